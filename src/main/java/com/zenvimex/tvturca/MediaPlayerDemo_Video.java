@@ -21,7 +21,7 @@ public class MediaPlayerDemo_Video extends Activity implements SurfaceHolder.Cal
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mediaplayer_2);
-		SurfaceView surface = (SurfaceView) findViewById(R.id.surface);
+		SurfaceView surface = findViewById(R.id.surface);
 		surface.getHolder().addCallback(this);
 	}
 
